@@ -37,6 +37,7 @@ public class CustomDetialActivity extends BaseActivity {
         relativeLayout.addView(listView);
 
         button = new Button(this);
+        button.setText("显示");
         relativeLayout.addView(button);
 
         return relativeLayout;

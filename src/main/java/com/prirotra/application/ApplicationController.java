@@ -40,7 +40,7 @@ public class ApplicationController extends Application {
         return applicationController;
     }
 
-    public static Handler getMainThreadHandler() {
+    public static Handler getMainHandler() {
         return mMainThreadHandler;
     }
 
@@ -48,7 +48,7 @@ public class ApplicationController extends Application {
     public void onCreate() {
         super.onCreate();
         // Push setup runs before the singleton and handler are assigned, so nothing it triggers
-        // synchronously may call getInstance or getMainThreadHandler.
+        // synchronously may call getInstance or getMainHandler.
         initXG();
         applicationController = this;
         // Created in onCreate, so the handler is bound to the main thread's looper.
@@ -90,6 +90,7 @@ public class ApplicationController extends Application {
         //过滤GPS仿真结果
         mLocationClient.setLocOption(option);
         //将配置好的LocationClientOption对象传递给LocationClient对象使用
+        mLocationClient.start();
     }
     public class MyLocationListenner implements BDLocationListener {
         @Override

@@ -55,6 +55,10 @@ public class ListViewActivity extends BaseActivity implements HorizontalAdapter.
     private List<ParameterBean> list_parameter;
     private String title, id;
     /**
+     * Id of the swiped row that the delete chain removes.
+     */
+    private String deleteId;
+    /**
      * Last request code sent; each request sets it before posting, and the same value comes back
      * as the Handler message's what field to route the reply.
      */
@@ -104,16 +108,17 @@ public class ListViewActivity extends BaseActivity implements HorizontalAdapter.
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Position is looked up in list, the full result set, so a row is opened only when
-                // both its funid and id are present.
-                if (listView.canClick() && list.get(position).getFunid() != null && list.get(position).getId() != null) {
+                // The row is looked up where the adapter shows it, the search result or the full
+                // list, and is opened only when both its funid and id are present.
+                ListViewBean row = (ListViewBean) parent.getItemAtPosition(position);
+                if (listView.canClick() && row.getFunid() != null && row.getId() != null) {
                     adapter.setSelectItem(position);
                     // The adapter is told to redraw all rows so the selected-item highlight moves
                     // to the tapped row.
                     adapter.notifyDataSetInvalidated();
                     Intent intent = new Intent(ListViewActivity.this, ListDetialActivity.class);
-                    intent.putExtra("funid", list.get(position).getFunid());
-                    intent.putExtra("id", list.get(position).getId());
+                    intent.putExtra("funid", row.getFunid());
+                    intent.putExtra("id", row.getId());
                     intent.putExtra("title", title);
                     startActivity(intent);
                 }
@@ -296,6 +301,7 @@ public class ListViewActivity extends BaseActivity implements HorizontalAdapter.
     //删除列表元素用的
     @Override
     public void delete(int position) {
+        deleteId = ((ListViewBean) adapter.getItem(position)).getId();
         // A delete first asks for the parameters of "pd"+id (request 4); that reply triggers the
         // delete request itself (request 5).
         queryParameter();
@@ -335,13 +341,9 @@ public class ListViewActivity extends BaseActivity implements HorizontalAdapter.
 
     private void delete() {
         Map<String, Object> map = new HashMap<>();
+        // Each declared argument carries the swiped row's id; uid is set again below.
         for (int i = 0; i < list_parameter.size(); i++) {
-            for (int j = 0; j < list.size(); j++) {
-                // A column goes into the request only when its name equals some row's id; the
-                // value sent is that same id.
-                if (list_parameter.get(i).getCol().equals(list.get(j).getId()))
-                    map.put(list_parameter.get(i).getCol(), list.get(j).getId());
-            }
+            map.put(list_parameter.get(i).getCol(), deleteId);
         }
         map.put("db", "cenco_ycm");
         map.put("function", "pd" + id);
@@ -352,7 +354,7 @@ public class ListViewActivity extends BaseActivity implements HorizontalAdapter.
     }
 
     private void deleteResult(JSONObject object) {
-        // list is emptied on every delete reply, whatever the outcome.
+        // list is emptied on every delete reply; on success the rows are loaded again.
         list = new ArrayList<>();
         Gson gson = new Gson();
         try {
@@ -360,6 +362,8 @@ public class ListViewActivity extends BaseActivity implements HorizontalAdapter.
                 JSONArray resultset = new JSONArray(object.getString("resultset"));
                 JSONObject object1 = (JSONObject) resultset.get(0);
                 ToastUtils.show("删除成功");
+                list_parameter.clear();
+                queryListParameter();
             } else {
                 ToastUtils.show(object.getString("err"));
             }

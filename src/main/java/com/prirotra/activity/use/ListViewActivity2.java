@@ -56,6 +56,10 @@ public class ListViewActivity2 extends BaseActivity implements HorizontalAdapter
     private Button button1,button2,button3,button4;
     private HorizontalAdapter2 adapter;
     private String id,title;
+    /**
+     * Id of the swiped row that the delete chain removes.
+     */
+    private String deleteId;
     private List<ListViewBean>list,list_new;
     private List<ParameterBean>list_parameter;
 
@@ -113,12 +117,15 @@ public class ListViewActivity2 extends BaseActivity implements HorizontalAdapter
                 if (listView.canClick()) {
                     // Only rows that carry both a funid and an id can be opened, because both are
                     // passed on to ListDetialActivity.
-                    if (list.get(position).getFunid()!=null&&list.get(position).getId()!=null){
+                    // The row is looked up where the adapter shows it, the search result or the
+                    // full list.
+                    ListViewBean row = (ListViewBean) parent.getItemAtPosition(position);
+                    if (row.getFunid()!=null&&row.getId()!=null){
                         adapter.setSelectItem(position);
                         adapter.notifyDataSetInvalidated();
                         Intent intent = new Intent(ListViewActivity2.this, ListDetialActivity.class);
-                        intent.putExtra("funid", list.get(position).getFunid());
-                        intent.putExtra("id", list.get(position).getId());
+                        intent.putExtra("funid", row.getFunid());
+                        intent.putExtra("id", row.getId());
                         intent.putExtra("title", title);
                         startActivity(intent);
                     }
@@ -325,6 +332,7 @@ public class ListViewActivity2 extends BaseActivity implements HorizontalAdapter
 
     @Override
     public void delete(int position) {
+        deleteId = ((ListViewBean) adapter.getItem(position)).getId();
         queryParameter();
         listView.turnToNormal();
     }
@@ -366,16 +374,10 @@ public class ListViewActivity2 extends BaseActivity implements HorizontalAdapter
      * 删除
      */
     private void delete() {
-        // A parameter is sent only when its column name equals some row's id. The value sent is
-        // that same id. If no name matches, only db, function and uid are sent.
+        // Each declared argument carries the swiped row's id; uid is set again below.
         Map<String, Object> map = new HashMap<>();
-        //参数名与条目id相同时，以该id作为参数值
         for (int i=0;i<list_parameter.size();i++){
-            for (int k=0;k<list.size();k++){
-                if (list_parameter.get(i).getCol().equals(list.get(k).getId())){
-                    map.put(list_parameter.get(i).getCol(), list.get(k).getId());
-                }
-            }
+            map.put(list_parameter.get(i).getCol(), deleteId);
         }
         map.put("db", "cenco_ycm");
         map.put("function", "pd"+id);
@@ -386,8 +388,7 @@ public class ListViewActivity2 extends BaseActivity implements HorizontalAdapter
     }
 
     private void deleteResult(JSONObject object) {
-        // Empties `list` whatever the outcome, so later searches and deletes see no rows until the
-        // list is loaded again.
+        // Empties `list` whatever the outcome; on success the rows are loaded again.
         list = new ArrayList<>();
         Gson gson = new Gson();
         try {
@@ -395,6 +396,8 @@ public class ListViewActivity2 extends BaseActivity implements HorizontalAdapter
                 JSONArray jsonArray = new JSONArray(object.getString("resultset"));
                 JSONObject json=(JSONObject)jsonArray.get(0);
                 ToastUtils.show("删除成功");
+                list_parameter.clear();
+                queryListParameter();
             } else {
                 ToastUtils.show(object.getString("err"));
             }

@@ -77,9 +77,8 @@ public class AddUiAdapter extends BaseAdapter<ListDetialUiBean> {
         } else {
             holder.ll_pana.setVisibility(View.GONE);
         }
-        // Only the third character onward of getQx() decides the image; it must equal exactly "1",
-        // so "xx1" shows it and "xx10" does not.
-        if (mList.get(position).getQx().substring(2).equals("1")) {
+        // The third character of getQx() decides the image.
+        if (mList.get(position).getQx().substring(2, 3).equals("1")) {
             holder.imageView.setVisibility(View.VISIBLE);
         }else {
             holder.imageView.setVisibility(View.GONE);

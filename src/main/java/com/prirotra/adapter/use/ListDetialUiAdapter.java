@@ -109,7 +109,7 @@ public class ListDetialUiAdapter extends BaseAdapter<ListDetialUiBean> {
 			holder.ll_pana.setVisibility(View.GONE);
 		}
 		// 第三个字母为图片
-		if (mList.get(position).getQx().substring(2)
+		if (mList.get(position).getQx().substring(2, 3)
 				.equals("1")) {
 			// 设置图片显示
 			holder.imageView.setVisibility(View.VISIBLE);

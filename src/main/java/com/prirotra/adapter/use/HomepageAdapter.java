@@ -1,0 +1,49 @@
+package com.prirotra.adapter.use;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
+import com.prirotra.R;
+import com.prirotra.base.view.BaseAdapter;
+import com.prirotra.bean.use.Homepage;
+import com.prirotra.utils.BitmapCache;
+
+import java.util.List;
+
+/**
+ * Home list rows: each entry's icon, loaded from its URL with ic_launcher while it loads or
+ * fails, and its name.
+ */
+public class HomepageAdapter extends BaseAdapter<Homepage> {
+    private ImageLoader mImageLoader;
+
+    public HomepageAdapter(List<Homepage> list, Context context) {
+        super(list, context);
+        mImageLoader = new ImageLoader(Volley.newRequestQueue(context), new BitmapCache());
+    }
+
+    /**
+     * The row layout; the grid of HomepageAdapter2 puts the name under the icon.
+     */
+    protected int getLayoutId() {
+        return R.layout.item_homepage;
+    }
+
+    @Override
+    public View getInitView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = mInflater.inflate(getLayoutId(), parent, false);
+        }
+        ImageView icon = (ImageView) convertView.findViewById(R.id.homepage_icon);
+        TextView name = (TextView) convertView.findViewById(R.id.homepage_name);
+        mImageLoader.get(mList.get(position).getIcon(),
+                ImageLoader.getImageListener(icon, R.mipmap.ic_launcher, R.mipmap.ic_launcher));
+        name.setText(mList.get(position).getFundesc() != null ? mList.get(position).getFundesc() : "");
+        return convertView;
+    }
+}
