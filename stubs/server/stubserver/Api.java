@@ -99,15 +99,7 @@ class Api {
         if (funid == null) return err("缺少参数: funid");
         JsonObject form = seed.getAsJsonObject("forms").getAsJsonObject(funid);
         if (form == null) return err("未知表单: " + funid);
-        JsonArray rows = new JsonArray();
-        String pane = null;
-        for (JsonElement e : form.getAsJsonArray("fields")) {
-            JsonObject r = e.getAsJsonObject().deepCopy();
-            r.addProperty("xh", str(r, "pane").equals(pane) ? "0" : "1"); // "1": first row of its pane
-            pane = str(r, "pane");
-            rows.add(r);
-        }
-        return ok(rows);
+        return ok(form.getAsJsonArray("fields").deepCopy());
     }
 
     private static JsonObject pcode(JsonObject req) {
