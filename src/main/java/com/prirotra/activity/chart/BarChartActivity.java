@@ -1,38 +1,15 @@
 package com.prirotra.activity.chart;
 
-import android.view.View;
-
-import com.prirotra.R;
-import com.prirotra.base.view.BaseActivity;
-
-import lecho.lib.hellocharts.view.ColumnChartView;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Shows one column (bar) chart of sample data.
  */
-public class BarChartActivity extends BaseActivity {
-
-    private ColumnChartView chartView;
+public class BarChartActivity extends ChartActivity {
 
     @Override
-    protected View setView() {
-        chartView = new ColumnChartView(this);
-        chartView.setBackgroundColor(getResources().getColor(R.color.white));
-        return chartView;
-    }
-
-    @Override
-    protected void initView() {
-
-    }
-
-    @Override
-    protected void initListener() {
-
-    }
-
-    @Override
-    protected void initData() {
-        chartView.setColumnChartData(SampleChartData.columnData());
+    protected List<Integer> kinds() {
+        return Collections.singletonList(ChartListAdapter.COLUMN);
     }
 }

@@ -1,44 +1,15 @@
 package com.prirotra.activity.chart;
 
-import android.view.View;
-import android.widget.ListView;
-
-import com.prirotra.R;
-import com.prirotra.base.view.BaseActivity;
-
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Shows a list of ten column (bar) charts, each with its own sample data.
  */
-public class BarChartListActivity extends BaseActivity {
-
-    private ListView listView;
+public class BarChartListActivity extends ChartActivity {
 
     @Override
-    protected View setView() {
-        listView = new ListView(this);
-        listView.setBackgroundColor(getResources().getColor(R.color.white));
-        return listView;
-    }
-
-    @Override
-    protected void initView() {
-
-    }
-
-    @Override
-    protected void initListener() {
-
-    }
-
-    @Override
-    protected void initData() {
-        List<Integer> kinds = new ArrayList<>();
-        for (int i = 0; i < 10; i++) {
-            kinds.add(ChartListAdapter.COLUMN);
-        }
-        listView.setAdapter(new ChartListAdapter(kinds, this));
+    protected List<Integer> kinds() {
+        return Collections.nCopies(10, ChartListAdapter.COLUMN);
     }
 }

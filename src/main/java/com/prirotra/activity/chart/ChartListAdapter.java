@@ -31,23 +31,27 @@ public class ChartListAdapter extends BaseAdapter<Integer> {
 
     @Override
     public View getInitView(int position, View convertView, ViewGroup parent) {
-        View chart;
-        int kind = mList.get(position);
-        if (kind == LINE) {
-            LineChartView lineChart = new LineChartView(mCoontext);
-            lineChart.setLineChartData(SampleChartData.lineData());
-            chart = lineChart;
-        } else if (kind == COLUMN) {
-            ColumnChartView columnChart = new ColumnChartView(mCoontext);
-            columnChart.setColumnChartData(SampleChartData.columnData());
-            chart = columnChart;
-        } else {
-            PieChartView pieChart = new PieChartView(mCoontext);
-            pieChart.setPieChartData(SampleChartData.pieData());
-            chart = pieChart;
-        }
+        View chart = createChart(mCoontext, mList.get(position));
         int height = (int) (ROW_HEIGHT_DP * mCoontext.getResources().getDisplayMetrics().density);
         chart.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         return chart;
+    }
+
+    /**
+     * A new chart of the given kind with fresh sample data.
+     */
+    public static View createChart(Context context, int kind) {
+        if (kind == LINE) {
+            LineChartView lineChart = new LineChartView(context);
+            lineChart.setLineChartData(SampleChartData.lineData());
+            return lineChart;
+        } else if (kind == COLUMN) {
+            ColumnChartView columnChart = new ColumnChartView(context);
+            columnChart.setColumnChartData(SampleChartData.columnData());
+            return columnChart;
+        }
+        PieChartView pieChart = new PieChartView(context);
+        pieChart.setPieChartData(SampleChartData.pieData());
+        return pieChart;
     }
 }

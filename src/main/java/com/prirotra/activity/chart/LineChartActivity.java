@@ -1,38 +1,15 @@
 package com.prirotra.activity.chart;
 
-import android.view.View;
-
-import com.prirotra.R;
-import com.prirotra.base.view.BaseActivity;
-
-import lecho.lib.hellocharts.view.LineChartView;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Shows one line chart of sample data.
  */
-public class LineChartActivity extends BaseActivity {
-
-    private LineChartView chartView;
+public class LineChartActivity extends ChartActivity {
 
     @Override
-    protected View setView() {
-        chartView = new LineChartView(this);
-        chartView.setBackgroundColor(getResources().getColor(R.color.white));
-        return chartView;
-    }
-
-    @Override
-    protected void initView() {
-
-    }
-
-    @Override
-    protected void initListener() {
-
-    }
-
-    @Override
-    protected void initData() {
-        chartView.setLineChartData(SampleChartData.lineData());
+    protected List<Integer> kinds() {
+        return Collections.singletonList(ChartListAdapter.LINE);
     }
 }

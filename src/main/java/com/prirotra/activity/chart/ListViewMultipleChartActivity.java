@@ -1,44 +1,19 @@
 package com.prirotra.activity.chart;
 
-import android.view.View;
-import android.widget.ListView;
-
-import com.prirotra.R;
-import com.prirotra.base.view.BaseActivity;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows a list of ten charts whose rows cycle through line, column and pie charts.
+ * Shows a list of ten charts whose rows mix line, column and pie charts in turn.
  */
-public class ListViewMultipleChartActivity extends BaseActivity {
-
-    private ListView listView;
+public class ListViewMultipleChartActivity extends ChartActivity {
 
     @Override
-    protected View setView() {
-        listView = new ListView(this);
-        listView.setBackgroundColor(getResources().getColor(R.color.white));
-        return listView;
-    }
-
-    @Override
-    protected void initView() {
-
-    }
-
-    @Override
-    protected void initListener() {
-
-    }
-
-    @Override
-    protected void initData() {
+    protected List<Integer> kinds() {
         List<Integer> kinds = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
             kinds.add(i % 3); // LINE, COLUMN, PIE in turn
         }
-        listView.setAdapter(new ChartListAdapter(kinds, this));
+        return kinds;
     }
 }
