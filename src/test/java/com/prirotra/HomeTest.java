@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -17,6 +19,8 @@ import com.prirotra.activity.use.ListViewActivity;
 import com.prirotra.activity.use.ListViewActivity2;
 import com.prirotra.activity.use.LoginActivity;
 
+import java.time.Duration;
+
 import org.junit.Test;
 
 public class HomeTest extends AppTest {
@@ -27,8 +31,9 @@ public class HomeTest extends AppTest {
         return next(login, type);
     }
 
-    /** The icon shows the server's image (a 48x48 fill of #3f82c4), not the ic_launcher placeholder. */
+    /** Lets Volley's 100 ms batching delay pass; true once the view shows the server's image (a fill of #3f82c4), not ic_launcher. */
     static boolean served(ImageView icon) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return icon.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(1, 1) == 0xff3f82c4;
     }
@@ -45,7 +50,7 @@ public class HomeTest extends AppTest {
         HomepageActivity home = home("10000000000", "123456", HomepageActivity.class);
         AdapterView<?> list = home.findViewById(R.id.homepage_list);
         waitForRows(list, 2);
-        android.view.View row = ((ListAdapter) list.getAdapter()).getView(1, null, list);
+        View row = ((ListAdapter) list.getAdapter()).getView(1, null, list);
         assertEquals("司机档案", ((TextView) row.findViewById(R.id.homepage_name)).getText().toString());
         waitFor(() -> served(row.findViewById(R.id.homepage_icon)));
         tapRow(list, 0);
@@ -73,7 +78,7 @@ public class HomeTest extends AppTest {
         HomepageActivity2 home = home("10000000001", "222222", HomepageActivity2.class);
         AdapterView<?> grid = home.findViewById(R.id.homepage_grid);
         waitForRows(grid, 2);
-        android.view.View cell = ((ListAdapter) grid.getAdapter()).getView(0, null, grid);
+        View cell = ((ListAdapter) grid.getAdapter()).getView(0, null, grid);
         assertEquals("车辆管理", ((TextView) cell.findViewById(R.id.homepage_name)).getText().toString());
         tapRow(grid, 0);
         assertOpens(home, ListViewActivity.class, "100", "车辆管理");

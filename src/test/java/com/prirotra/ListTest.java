@@ -119,6 +119,15 @@ public class ListTest extends AppTest {
         waitForRows(list, 2); // reloaded from pl100
         assertEquals("35627", id(list, 0));
         assertEquals("35629", id(list, 1));
+
+        ListViewActivity2 screen2 = open(ListViewActivity2.class, "200");
+        QQListView list2 = screen2.findViewById(R.id.lv_list);
+        waitForRows(list2, 2);
+        ShadowToast.reset();
+        swipe(screen2, list2, 0).performClick();
+        waitForToast("删除成功");
+        waitForRows(list2, 1);
+        assertEquals("502", id(list2, 0));
     }
 
     @Test

@@ -354,7 +354,7 @@ public class ListViewActivity extends BaseActivity implements HorizontalAdapter.
     }
 
     private void deleteResult(JSONObject object) {
-        // list is emptied on every delete reply; on success the rows are loaded again.
+        // list is emptied on every delete reply, and the rows are loaded again below.
         list = new ArrayList<>();
         Gson gson = new Gson();
         try {
@@ -362,14 +362,15 @@ public class ListViewActivity extends BaseActivity implements HorizontalAdapter.
                 JSONArray resultset = new JSONArray(object.getString("resultset"));
                 JSONObject object1 = (JSONObject) resultset.get(0);
                 ToastUtils.show("删除成功");
-                list_parameter.clear();
-                queryListParameter();
             } else {
                 ToastUtils.show(object.getString("err"));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // The rows are loaded again, so the screen shows what the server holds now.
+        list_parameter.clear();
+        queryListParameter();
     }
 
     Handler mHandler = new Handler() {

@@ -388,7 +388,7 @@ public class ListViewActivity2 extends BaseActivity implements HorizontalAdapter
     }
 
     private void deleteResult(JSONObject object) {
-        // Empties `list` whatever the outcome; on success the rows are loaded again.
+        // Empties `list` whatever the outcome, and the rows are loaded again below.
         list = new ArrayList<>();
         Gson gson = new Gson();
         try {
@@ -396,14 +396,15 @@ public class ListViewActivity2 extends BaseActivity implements HorizontalAdapter
                 JSONArray jsonArray = new JSONArray(object.getString("resultset"));
                 JSONObject json=(JSONObject)jsonArray.get(0);
                 ToastUtils.show("删除成功");
-                list_parameter.clear();
-                queryListParameter();
             } else {
                 ToastUtils.show(object.getString("err"));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // The rows are loaded again, so the screen shows what the server holds now.
+        list_parameter.clear();
+        queryListParameter();
     }
 
     Handler mHandler = new Handler() {
