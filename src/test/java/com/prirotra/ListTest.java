@@ -56,11 +56,15 @@ public class ListTest extends AppTest {
         event.recycle();
     }
 
-    /** Lays the screen out, swipes the row left by more than the touch slop and returns its 删除 button. */
-    private static View swipe(Activity activity, QQListView list, int position) throws Exception {
+    private static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
+    }
+
+    /** Lays the screen out, swipes the row left by more than the touch slop and returns its 删除 button. */
+    private static View swipe(Activity activity, QQListView list, int position) throws Exception {
+        layout(activity);
         View row = list.getChildAt(position);
         float x = 400, y = row.getTop() + row.getHeight() / 2f, left = x - ViewConfiguration.get(activity).getScaledTouchSlop() - 50;
         touch(list, MotionEvent.ACTION_DOWN, x, y);
@@ -83,6 +87,13 @@ public class ListTest extends AppTest {
         tapRow(list, 0);
         assertDetail(screen, "100", "35629");
         search.setText("无此车"); // nothing matches: the whole list shows again
+        waitForRows(list, 3);
+        search.setText("鲁B");
+        waitForRows(list, 1);
+        layout(screen); // a tap on the clear icon empties the field, and the list refreshes
+        touch(search, MotionEvent.ACTION_DOWN, search.getWidth() - 5, 5);
+        touch(search, MotionEvent.ACTION_UP, search.getWidth() - 5, 5);
+        assertEquals("", search.getText().toString());
         waitForRows(list, 3);
     }
 
