@@ -44,11 +44,15 @@ public class CustomTest extends AppTest {
         View second = list.getAdapter().getView(1, first, list);
         assertEquals("", ((EditText) second.findViewById(R.id.custom_value)).getText().toString());
         ((EditText) second.findViewById(R.id.custom_value)).setText("two");
+        // Row 2 stays empty; the value typed in row 3 after it is shown too.
+        View fourth = list.getAdapter().getView(3, second, list);
+        ((EditText) fourth.findViewById(R.id.custom_value)).setText("four");
         Button button = (Button) child(activity, 1);
         assertEquals("显示", button.getText().toString());
         button.performClick();
-        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        waitFor(() -> ShadowToast.shownToastCount() == 3);
         assertEquals(true, ShadowToast.showedToast("one"));
-        assertEquals("two", ShadowToast.getTextOfLatestToast());
+        assertEquals(true, ShadowToast.showedToast("two"));
+        assertEquals("four", ShadowToast.getTextOfLatestToast());
     }
 }

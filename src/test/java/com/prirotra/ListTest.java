@@ -125,11 +125,16 @@ public class ListTest extends AppTest {
         ListViewActivity screen = open(ListViewActivity.class, "100");
         QQListView list = screen.findViewById(R.id.lv_list);
         waitForRows(list, 3);
-        swipe(screen, list, 1).performClick();
+        EditText search = screen.findViewById(R.id.searchView);
+        search.setText("4"); // selects 35628 and 35629
+        waitForRows(list, 2);
+        swipe(screen, list, 0).performClick();
         waitForToast("删除成功");
-        waitForRows(list, 2); // reloaded from pl100
+        waitForRows(list, 1); // reloaded from pl100, and the field's text still selects the rows
+        assertEquals("35629", id(list, 0));
+        search.setText("");
+        waitForRows(list, 2);
         assertEquals("35627", id(list, 0));
-        assertEquals("35629", id(list, 1));
 
         ListViewActivity2 screen2 = open(ListViewActivity2.class, "200");
         QQListView list2 = screen2.findViewById(R.id.lv_list);

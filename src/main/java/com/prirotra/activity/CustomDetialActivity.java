@@ -50,12 +50,12 @@ public class CustomDetialActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        // Toasts the values stored under keys 0 to size()-1 in order. A key outside that range is
-        // never shown, and a key in range with no value is skipped by the null check.
+        // Toasts the values stored under every row's position in order; a row with no value is
+        // skipped by the null check.
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                for (int i = 0; i < hashMap.size(); i++) {
+                for (int i = 0; i < listView.getCount(); i++) {
                     if (hashMap.get(i) != null){
                         ToastUtils.show(hashMap.get(i).toString());
                     }

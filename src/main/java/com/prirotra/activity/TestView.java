@@ -23,6 +23,8 @@ public class TestView extends BaseActivity {
         layout.setBackgroundColor(getResources().getColor(R.color.white));
 
         LinearLayout row1 = MyView.createLinearLayout(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Not baseline-aligned, so the text view stays at the top of the row beside the edit text.
+        row1.setBaselineAligned(false);
         row1.addView(MyView.createTextView(this, width, height));
         row1.addView(MyView.createEditText(this, width, height));
         layout.addView(row1);

@@ -256,9 +256,8 @@ public class ListViewActivity extends BaseActivity implements HorizontalAdapter.
                     list.add(bean);
                 }
                 // Rows are appended to list, so a second successful reply would add to the rows
-                // already loaded.
-                adapter = new HorizontalAdapter(list, this, listView, this);
-                listView.setAdapter(adapter);
+                // already loaded. The rows shown are those the search field's text selects.
+                search(searchView.getText().toString());
             } else {
                 ToastUtils.show(object.getString("err"));
             }

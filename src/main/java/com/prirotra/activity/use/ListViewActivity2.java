@@ -284,8 +284,8 @@ public class ListViewActivity2 extends BaseActivity implements HorizontalAdapter
                     ListViewBean listViewBean = gson.fromJson(jsonArray.get(i).toString(), ListViewBean.class);
                     list.add(listViewBean);
                 }
-                adapter = new HorizontalAdapter2(list, ListViewActivity2.this, listView,this);
-                listView.setAdapter(adapter);
+                // The rows shown are those the search field's text selects.
+                search(searchView.getText().toString());
             } else {
                 ToastUtils.show(object.getString("err"));
             }
