@@ -91,7 +91,7 @@ public class EditorTest extends AppTest {
         TimePicker clock = time.findViewById(R.id.timePicker);
         clock.setHour(9);
         clock.setMinute(5);
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 09:05:00", done(time));
+        assertEquals("2016-05-20 09:05:00", done(time));  // the record's date
 
         var dateTime = open(10, UpdateDateTimeActivity.class);  // c11, edit 16
         ((DatePicker) dateTime.findViewById(R.id.datePicker)).updateDate(2021, 10, 25);
@@ -99,6 +99,14 @@ public class EditorTest extends AppTest {
         clock.setHour(17);
         clock.setMinute(3);
         assertEquals("2021-11-25 17:03:00", done(dateTime));
+
+        // opened and left unchanged, each returns the record's value
+        assertEquals("2016-03-01 00:00:00", done(open(4, UpdateDateActivity.class)));
+        assertEquals("2016-05-20 08:30:00", done(open(9, UpdateTimeActivity.class)));
+        assertEquals("2016-05-20 17:45:00", done(open(10, UpdateDateTimeActivity.class)));
+        // an empty field's time editor joins today's date
+        var empty = start(UpdateTimeActivity.class, new Intent(RuntimeEnvironment.getApplication(), UpdateTimeActivity.class).putExtra("value", ""));
+        assertTrue(done(empty).startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " "));
     }
 
     @Test

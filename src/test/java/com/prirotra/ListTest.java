@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -23,9 +24,12 @@ import com.prirotra.bean.use.ListViewBean;
 import com.prirotra.net.ConstantIP;
 import com.prirotra.utils.view.QQListView;
 
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 public class ListTest extends AppTest {
 
@@ -105,8 +109,13 @@ public class ListTest extends AppTest {
         View first = row(list, 0);
         assertEquals("张三", ((TextView) first.findViewById(R.id.list2_tv2)).getText().toString());
         waitFor(() -> HomeTest.served(first.findViewById(R.id.list2_tv1)));
-        ((EditText) screen.findViewById(R.id.searchView)).setText("李四");
+        int threads = Thread.activeCount();
+        EditText search = screen.findViewById(R.id.searchView);
+        for (String text : new String[] {"张", "", "李四"}) {
+            search.setText(text);  // each search builds a new adapter, which starts no new threads
+        }
         waitForRows(list, 1);
+        assertTrue(Thread.activeCount() + " threads", Thread.activeCount() < threads + 5);
         tapRow(list, 0);
         assertDetail(screen, "200", "502");
     }
@@ -130,6 +139,8 @@ public class ListTest extends AppTest {
         waitForRows(list, 2);
         swipe(screen, list, 0).performClick();
         waitForToast("删除成功");
+        tapRow(list, 1); // before the reload, a tap opens the row that is shown
+        assertDetail(screen, "100", "35629");
         waitForRows(list, 1); // reloaded from pl100, and the field's text still selects the rows
         assertEquals("35629", id(list, 0));
         search.setText("");
@@ -165,8 +176,11 @@ public class ListTest extends AppTest {
 
     @Test
     public void errReplyAndUnreachableServerAreToasted() throws Exception {
-        open(ListViewActivity.class, "999");
+        ListViewActivity screen = open(ListViewActivity.class, "999");
         waitForToast("未知接口: pl999");
+        ShadowToast.reset(); // a list reply that is not JSON is toasted, not a crash
+        ((Handler) ReflectionHelpers.getField(screen, "mHandler")).obtainMessage(2, "不是JSON".getBytes(StandardCharsets.UTF_8)).sendToTarget();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         String url = ConstantIP.URL;
         ConstantIP.URL = "http://127.0.0.1:1/";
         try {

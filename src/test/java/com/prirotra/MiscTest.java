@@ -19,6 +19,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.prirotra.activity.use.LoginActivity;
 import com.prirotra.base.view.BaseFragment;
@@ -148,10 +150,15 @@ public class MiscTest extends AppTest {
         AtomicReference<JSONObject> reply = new AtomicReference<>();
         byte[] body = "{\"db\":\"cenco_ycm\",\"function\":\"pcode\",\"uid\":\"10000000000\",\"lnktyp\":1,\"lnkid\":1}"
                 .getBytes(StandardCharsets.UTF_8);
-        Volley.newRequestQueue(Robolectric.buildActivity(Activity.class).get())
-                .add(new NormalPoastRequest(ConstantIP.URL, reply::set, error -> { }, body));
+        RequestQueue queue = Volley.newRequestQueue(Robolectric.buildActivity(Activity.class).get());
+        queue.add(new NormalPoastRequest(ConstantIP.URL, reply::set, error -> { }, body));
         waitFor(() -> reply.get() != null);
         assertEquals("true", reply.get().getString("success"));
         assertEquals("货车", reply.get().getJSONArray("resultset").getJSONObject(0).getString("avol"));
+
+        // bytes that are not JSON get the server's encrypted binary answer: the error listener hears of it
+        AtomicReference<VolleyError> error = new AtomicReference<>();
+        queue.add(new NormalPoastRequest(ConstantIP.URL, json -> { }, error::set, "x".getBytes(StandardCharsets.UTF_8)));
+        waitFor(() -> error.get() != null);
     }
 }

@@ -267,6 +267,7 @@ public class AddActivity extends BaseActivity {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			ToastUtils.show(e.toString());
 		}
 	}
 	/**
@@ -300,6 +301,7 @@ public class AddActivity extends BaseActivity {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			ToastUtils.show(e.toString());
 		}
 	}
 	

@@ -97,6 +97,9 @@ public class BarCodeTestActivity extends BaseActivity {
 
 				} catch (WriterException e) {
 					e.printStackTrace();
+					// Text the encoder rejects leaves no image from earlier text, and says why.
+					qrImgImageView.setImageBitmap(null);
+					Toast.makeText(BarCodeTestActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
 				}
 			}
 		});

@@ -192,6 +192,7 @@ public class HomepageActivity2 extends BaseActivity {
                         getList(object);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.show(e.toString());
                     }
                     break;
                 default:

@@ -65,8 +65,8 @@ public class HyperlinkActivity extends BaseActivity {
         String html = "点击进入网页：\n";
         html += "www.baidu.com";
         tv_hyperlink.setText(html);
-        // Linkify.ALL must be applied after setText, so the address in the text is turned into a
-        // link.
+        // The mask takes effect when setMovementMethod below sets the text again, which turns the
+        // address into a link.
         tv_hyperlink.setAutoLinkMask(Linkify.ALL);
         // Without a LinkMovementMethod the link is drawn but taps on it do nothing.
         tv_hyperlink.setMovementMethod(LinkMovementMethod.getInstance());

@@ -213,7 +213,7 @@ public class ListViewActivity extends BaseActivity implements HorizontalAdapter.
         Gson gson = new Gson();
         try {
             // A failed reply shows the server's err text. A missing field or a null object ends in
-            // the catch block, so the list stays as it was.
+            // the catch block, which shows the error, and the list stays as it was.
             if ("true".equals(object.getString("success"))) {
                 JSONArray resultset = new JSONArray(object.getString("resultset"));
                 for (int i = 0; i < resultset.length(); i++) {
@@ -228,6 +228,7 @@ public class ListViewActivity extends BaseActivity implements HorizontalAdapter.
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show(e.toString());
         }
     }
 
@@ -263,6 +264,7 @@ public class ListViewActivity extends BaseActivity implements HorizontalAdapter.
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show(e.toString());
         }
     }
 
@@ -323,10 +325,11 @@ public class ListViewActivity extends BaseActivity implements HorizontalAdapter.
         try {
             if ("true".equals(object.getString("success"))) {
                 JSONArray resultset = new JSONArray(object.getString("resultset"));
+                // These replace the parameters loaded for the list, so delete() sends only the
+                // arguments of "pd"+id.
+                list_parameter.clear();
                 for (int i = 0; i < resultset.length(); i++) {
                     ParameterBean parameterBean = gson.fromJson(resultset.get(i).toString(), ParameterBean.class);
-                    // These are appended to list_parameter, which still holds the parameters
-                    // loaded for the list, so delete() scans both sets.
                     list_parameter.add(parameterBean);
                 }
                 delete();
@@ -391,9 +394,8 @@ public class ListViewActivity extends BaseActivity implements HorizontalAdapter.
                     getListParameter(object);//查询参数（属性）
                     break;
                 case 2:
-                    // object.toString() needs a parsed object, so this line requires a successful
-                    // parse.
-                    LogUtils.getLogUtils().i(object.toString());
+                    // A reply that did not parse is logged as "null" and getList shows the error.
+                    LogUtils.getLogUtils().i(String.valueOf(object));
                     getList(object);//查询列表数据
                     break;
                 case 3:

@@ -232,7 +232,7 @@ public class ListViewActivity2 extends BaseActivity implements HorizontalAdapter
     /**
      * On success, appends each descriptor to `list_parameter` and then issues the list query with
      * them. A server failure shows its "err" text. Any parse error, including a null json, is
-     * caught and only printed.
+     * caught and shown.
      */
     private void getListParameter(JSONObject object) {
         Gson gson = new Gson();
@@ -249,6 +249,7 @@ public class ListViewActivity2 extends BaseActivity implements HorizontalAdapter
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show(e.toString());
         }
     }
 
@@ -291,6 +292,7 @@ public class ListViewActivity2 extends BaseActivity implements HorizontalAdapter
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show(e.toString());
         }
     }
 
@@ -357,6 +359,8 @@ public class ListViewActivity2 extends BaseActivity implements HorizontalAdapter
         try {
             if ("true".equals(object.getString("success"))) {
                 JSONArray jsonArray = new JSONArray(object.getString("resultset"));
+                // These replace the list's parameters, so delete() sends only those of "pd"+id.
+                list_parameter.clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     ParameterBean parameterBean = gson.fromJson(jsonArray.get(i).toString(), ParameterBean.class);
                     list_parameter.add(parameterBean);

@@ -166,6 +166,9 @@ public class LoginActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // A reply that cannot be read clears the uid too, and its error is shown.
+            ConstantIP.UID = "";
+            ToastUtils.show(e.toString());
         }
     }
 

@@ -28,7 +28,7 @@ public class UpdateDateActivity extends BaseActivity {
     private DatePicker datePicker;
 
     /**
-     * Holds the "value" extra; the field later shows the picker's date instead of this.
+     * Holds the "value" extra; the picker starts at its date, which the field then shows.
      */
     private String value;//进入界面时存在editText中的字符串信息
     private String title;//标题
@@ -112,13 +112,16 @@ public class UpdateDateActivity extends BaseActivity {
         title = intent.getStringExtra("title");
         title_tv.setText(title);
         value = intent.getStringExtra("value");
-        // A missing or empty extra leaves the field blank.
+        // A missing or empty extra leaves the picker at today's date.
         if(value == null || value.length() == 0){
             editText.setText("");
         }else{
             // Keeps the first 10 characters, the yyyy-MM-dd part of a date-time string; a value
             // shorter than 10 characters throws StringIndexOutOfBoundsException.
             editText.setText(value.substring(0,10));
+            // The picker starts at that date, so Done without a change returns it.
+            datePicker.updateDate(Integer.parseInt(value.substring(0, 4)),
+                    Integer.parseInt(value.substring(5, 7)) - 1, Integer.parseInt(value.substring(8, 10)));
         }
         right_tv2.setText("完成");
         // Same padding as the listener, applied to the picker's starting date.
@@ -134,8 +137,7 @@ public class UpdateDateActivity extends BaseActivity {
         }else {
             day = ""+(datePicker.getDayOfMonth());
         }
-        // Runs last, so the field always opens showing the picker's date, replacing whatever was
-        // set from the extra.
+        // Runs last, so the field opens showing the picker's date: the extra's, or today's.
         editText.setText(datePicker.getYear() + "-" + month + "-" + day);
     }
 }

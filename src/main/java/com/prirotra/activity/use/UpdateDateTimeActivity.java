@@ -131,8 +131,15 @@ public class UpdateDateTimeActivity extends BaseActivity {
         if(value==null){
             editText.setText("");
         }else {
-            // This text is replaced at the end of initData by the pickers' current values.
+            // This text is replaced at the end of initData by the pickers' values.
             editText.setText(value);
+            // The pickers start at the passed date and time, so Done without a change returns them.
+            if (value.length() != 0) {
+                datePicker.updateDate(Integer.parseInt(value.substring(0, 4)),
+                        Integer.parseInt(value.substring(5, 7)) - 1, Integer.parseInt(value.substring(8, 10)));
+                timePicker.setCurrentHour(Integer.valueOf(value.substring(11, 13)));
+                timePicker.setCurrentMinute(Integer.valueOf(value.substring(14, 16)));
+            }
         }
         right_tv2.setText("完成");
         // The fields are seeded from the pickers before the user touches them; otherwise the first

@@ -17,8 +17,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Screen for editing a time value; the result sent back is today's date plus the "HH:mm:00" text,
- * e.g. "2024-05-01 09:05:00".
+ * Screen for editing a time value; the result sent back is the passed value's date (today's when
+ * none is passed) plus the "HH:mm:00" text, e.g. "2024-05-01 09:05:00".
  */
 public class UpdateTimeActivity extends BaseActivity {
     private ImageView left_img;
@@ -124,8 +124,11 @@ public class UpdateTimeActivity extends BaseActivity {
 
         if(value!=null&&value.length()!=0){
             // Drops the first 10 characters, the length of a "yyyy-MM-dd" date, keeping the time
-            // part. A non-empty value shorter than 10 characters throws here.
+            // part. A non-empty value shorter than "yyyy-MM-dd HH:mm" throws here.
             editText.setText(value.substring(10, value.length()));
+            // The picker starts at the passed time, so Done without a change returns it.
+            datePicker.setCurrentHour(Integer.valueOf(value.substring(11, 13)));
+            datePicker.setCurrentMinute(Integer.valueOf(value.substring(14, 16)));
         }else {
             editText.setText("");
         }
@@ -134,13 +137,13 @@ public class UpdateTimeActivity extends BaseActivity {
 
         //获取当前日期、时间，设置为editettext文本
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        // Today's date, not the date in the incoming value, is what gets joined to the edited time
-        // on completion.
-        data = sdf.format(new Date());
+        // The incoming value's date, or today's when there is none, is what gets joined to the
+        // edited time on completion.
+        data = value != null && value.length() != 0 ? value.substring(0, 10) : sdf.format(new Date());
          String m = "";
         String h="";
-        // This overwrites the text set from the incoming value above, so the editor always opens
-        // showing the picker's current time.
+        // This overwrites the text set from the incoming value above with the picker's time, which
+        // is the incoming time when there is one.
         if (datePicker.getCurrentHour() < 10) {
             h = "0" + datePicker.getCurrentHour();
         } else {

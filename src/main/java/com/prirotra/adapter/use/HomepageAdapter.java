@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
 import com.prirotra.R;
@@ -21,10 +22,17 @@ import java.util.List;
  */
 public class HomepageAdapter extends BaseAdapter<Homepage> {
     private ImageLoader mImageLoader;
+    /**
+     * One request queue for every home screen, so a new adapter starts no new dispatcher threads.
+     */
+    private static RequestQueue mQueue;
 
     public HomepageAdapter(List<Homepage> list, Context context) {
         super(list, context);
-        mImageLoader = new ImageLoader(Volley.newRequestQueue(context), new BitmapCache());
+        if (mQueue == null) {
+            mQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        mImageLoader = new ImageLoader(mQueue, new BitmapCache());
     }
 
     /**
@@ -41,8 +49,12 @@ public class HomepageAdapter extends BaseAdapter<Homepage> {
         }
         ImageView icon = (ImageView) convertView.findViewById(R.id.homepage_icon);
         TextView name = (TextView) convertView.findViewById(R.id.homepage_name);
-        mImageLoader.get(mList.get(position).getIcon(),
-                ImageLoader.getImageListener(icon, R.mipmap.ic_launcher, R.mipmap.ic_launcher));
+        // A recycled row first cancels the load it started for its earlier entry.
+        if (icon.getTag() instanceof ImageLoader.ImageContainer) {
+            ((ImageLoader.ImageContainer) icon.getTag()).cancelRequest();
+        }
+        icon.setTag(mImageLoader.get(mList.get(position).getIcon(),
+                ImageLoader.getImageListener(icon, R.mipmap.ic_launcher, R.mipmap.ic_launcher)));
         name.setText(mList.get(position).getFundesc() != null ? mList.get(position).getFundesc() : "");
         return convertView;
     }

@@ -30,6 +30,11 @@ public class HorizontalAdapter2 extends BaseAdapter {
 	private DeleteListener deleteListener;
 	private int selectItem = -1;
     private ImageLoader mImageLoader;
+    /**
+     * One request queue for every adapter, so building an adapter on each load or search starts
+     * no new dispatcher threads.
+     */
+    private static RequestQueue mQueue;
 
 
 	public HorizontalAdapter2(List<ListViewBean> mList, Context mContext,
@@ -38,8 +43,10 @@ public class HorizontalAdapter2 extends BaseAdapter {
 		this.mList = mList;
 		this.mContext = mContext;
 		this.deleteListener = deleteListener;
-        RequestQueue mQueue = Volley.newRequestQueue(mContext);
-        // One request queue and bitmap cache per adapter instance, shared by all rows it binds.
+        if (mQueue == null) {
+            mQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+        }
+        // One bitmap cache per adapter instance, shared by all rows it binds.
         mImageLoader = new ImageLoader(mQueue, new BitmapCache());
 
 	}
@@ -82,8 +89,13 @@ public class HorizontalAdapter2 extends BaseAdapter {
 		//传入默认图片，当加载图片没返回时显示默认
         ImageLoader.ImageListener listener = ImageLoader.getImageListener(imageView,
                 R.mipmap.ic_launcher, R.mipmap.ic_launcher);
+        // A recycled row first cancels the load it started for its earlier item, so a late reply
+        // cannot paint that image here.
+        if (imageView.getTag() instanceof ImageLoader.ImageContainer) {
+            ((ImageLoader.ImageContainer) imageView.getTag()).cancelRequest();
+        }
         //开始加载图片
-        mImageLoader.get(mList.get(position).getC1(), listener);
+        imageView.setTag(mImageLoader.get(mList.get(position).getC1(), listener));
 
 		infoTextView2.setText(mList.get(position).getC2() != null ? mList
 				.get(position).getC2() : "");

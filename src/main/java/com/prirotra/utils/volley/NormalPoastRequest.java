@@ -55,6 +55,8 @@ public class NormalPoastRequest extends Request<String> {
 			LogUtils.getLogUtils().i("aaaaaaaaaaaaaa" + response);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			// A body that is not JSON reaches the error listener, so the caller still gets an answer.
+			deliverError(new ParseError(e));
 		}
 
 	}
