@@ -28,14 +28,14 @@ public class UpdateTimeActivity extends BaseActivity {
     private TextView right_tv1;
     private TextView right_tv2;
     private TextView title_tv;
-    private TimePicker datePicker;
+    private TimePicker timePicker;
     private EditText editText;
 
     private String title;
 
 
     private String value;
-    private String data;
+    private String date;
 
     @Override
     protected View setView() {
@@ -57,8 +57,8 @@ public class UpdateTimeActivity extends BaseActivity {
         title_tv= (TextView) findViewById(R.id.title);
 
         editText= (EditText) findViewById(R.id.et_time);
-        datePicker= (TimePicker) findViewById(R.id.timePicker);
-        datePicker.setIs24HourView(true);
+        timePicker= (TimePicker) findViewById(R.id.timePicker);
+        timePicker.setIs24HourView(true);
 
     }
 
@@ -82,14 +82,14 @@ public class UpdateTimeActivity extends BaseActivity {
                 Intent intent2=new Intent(UpdateTimeActivity.this, ListDetialActivity.class);
                 // Result is "date time" joined by one space, e.g. "2024-05-01 14:30:00"; the
                 // caller reads it from the "result" extra with result code 1.
-                intent2.putExtra("result", data + " " + editText.getText().toString());
+                intent2.putExtra("result", date + " " + editText.getText().toString());
                 setResult(1, intent2);
                 finish();
             }
         });
 
         //时间控件
-        datePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
+        timePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override
             public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
                 String m = "";
@@ -127,8 +127,8 @@ public class UpdateTimeActivity extends BaseActivity {
             // part. A non-empty value shorter than "yyyy-MM-dd HH:mm" throws here.
             editText.setText(value.substring(10, value.length()));
             // The picker starts at the passed time, so Done without a change returns it.
-            datePicker.setCurrentHour(Integer.valueOf(value.substring(11, 13)));
-            datePicker.setCurrentMinute(Integer.valueOf(value.substring(14, 16)));
+            timePicker.setCurrentHour(Integer.valueOf(value.substring(11, 13)));
+            timePicker.setCurrentMinute(Integer.valueOf(value.substring(14, 16)));
         }else {
             editText.setText("");
         }
@@ -139,20 +139,20 @@ public class UpdateTimeActivity extends BaseActivity {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         // The incoming value's date, or today's when there is none, is what gets joined to the
         // edited time on completion.
-        data = value != null && value.length() != 0 ? value.substring(0, 10) : sdf.format(new Date());
+        date = value != null && value.length() != 0 ? value.substring(0, 10) : sdf.format(new Date());
          String m = "";
         String h="";
         // This overwrites the text set from the incoming value above with the picker's time, which
         // is the incoming time when there is one.
-        if (datePicker.getCurrentHour() < 10) {
-            h = "0" + datePicker.getCurrentHour();
+        if (timePicker.getCurrentHour() < 10) {
+            h = "0" + timePicker.getCurrentHour();
         } else {
-            h = "" + datePicker.getCurrentHour();
+            h = "" + timePicker.getCurrentHour();
         }
-        if (datePicker.getCurrentMinute() < 10) {
-            m = "0" + datePicker.getCurrentMinute();
+        if (timePicker.getCurrentMinute() < 10) {
+            m = "0" + timePicker.getCurrentMinute();
         } else {
-            m = "" + datePicker.getCurrentMinute();
+            m = "" + timePicker.getCurrentMinute();
         }
         editText.setText(h + ":" + m + ":00");
     }
