@@ -215,7 +215,7 @@ public class ListViewActivity2 extends BaseActivity implements HorizontalAdapter
      * handler: 1 is parameters, 2 is the list, 3 is the global search, 4 is the delete parameters
      * and 5 is the delete result.
      */
-    private int resultCode=-1;
+    private int requestCode=-1;
     /**
      * 查询所有字段
      */
@@ -225,8 +225,8 @@ public class ListViewActivity2 extends BaseActivity implements HorizontalAdapter
         map.put("function","parg");
         map.put("api",("pl"+id));
         JSONObject jsonObject = new JSONObject(map);
-        resultCode=1;
-        httpRequest(jsonObject,resultCode);
+        requestCode=1;
+        httpRequest(jsonObject,requestCode);
     }
 
     /**
@@ -254,8 +254,8 @@ public class ListViewActivity2 extends BaseActivity implements HorizontalAdapter
     }
 
     /**
-     * Step two: calls function "pl"+id. The current user id is sent only when one of the returned
-     * columns is named "uid".
+     * The second request calls function "pl"+id. The current user id is sent only when one of the
+     * returned columns is named "uid".
      */
     private void query(List<ParameterBean> list_parameter) {
         Map<String, String> map = new HashMap<>();
@@ -268,8 +268,8 @@ public class ListViewActivity2 extends BaseActivity implements HorizontalAdapter
         map.put("db", "cenco_ycm");
         map.put("function", "pl"+id);
         JSONObject jsonObject = new JSONObject(map);
-        resultCode=2;
-        httpRequest(jsonObject,resultCode);
+        requestCode=2;
+        httpRequest(jsonObject,requestCode);
     }
 
     /**
@@ -306,8 +306,8 @@ public class ListViewActivity2 extends BaseActivity implements HorizontalAdapter
         map.put("uid", ConstantIP.UID);
         map.put("as", "鲁A12345");
         JSONObject jsonObject = new JSONObject(map);
-        resultCode=3;
-        httpRequest(jsonObject,resultCode);
+        requestCode=3;
+        httpRequest(jsonObject,requestCode);
     }
 
     /**
@@ -347,8 +347,8 @@ public class ListViewActivity2 extends BaseActivity implements HorizontalAdapter
         map.put("function","parg");
         map.put("api",("pd"+id));
         JSONObject jsonObject = new JSONObject(map);
-        resultCode=4;
-        httpRequest(jsonObject,resultCode);
+        requestCode=4;
+        httpRequest(jsonObject,requestCode);
     }
 
     /**
@@ -387,8 +387,8 @@ public class ListViewActivity2 extends BaseActivity implements HorizontalAdapter
         map.put("function", "pd"+id);
         map.put("uid", ConstantIP.UID);
         JSONObject jsonObject = new JSONObject(map);
-        resultCode=5;
-        httpRequest(jsonObject,resultCode);
+        requestCode=5;
+        httpRequest(jsonObject,requestCode);
     }
 
     private void deleteResult(JSONObject object) {
