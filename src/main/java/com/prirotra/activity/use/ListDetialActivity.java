@@ -54,7 +54,7 @@ public class ListDetialActivity extends BaseActivity {
 	private int pos = -1;
 
 	Handler mHandler = new Handler() {
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			JSONObject object = null;
 			try {
@@ -96,8 +96,7 @@ public class ListDetialActivity extends BaseActivity {
 	
 	@Override
 	protected View setView() {
-		View v = YCMUtils.getViewById(this, R.layout.activity_list_detial); //加载布局
-		return v;
+		return YCMUtils.getViewById(this, R.layout.activity_list_detial); //加载布局
 	}
 
 	@Override

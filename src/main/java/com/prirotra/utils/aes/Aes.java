@@ -36,8 +36,7 @@ public class Aes {
 			Cipher cipher = Cipher.getInstance("AES/OFB/NoPadding");
 			IvParameterSpec iv = new IvParameterSpec(enCodeFormat);
 			cipher.init(Cipher.DECRYPT_MODE, key, iv);
-			byte[] result = cipher.doFinal(content);
-			return result;
+			return cipher.doFinal(content);
 		} catch (Exception e) {
 			Log.d(TAG, e.toString());
 		}
