@@ -170,7 +170,7 @@ public class HomepageActivity extends BaseActivity {
      * and toasts touch views there.
      */
     Handler mHandler = new Handler() {
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 200:

@@ -182,7 +182,7 @@ public class HomepageActivity2 extends BaseActivity {
      * toasts are touched there.
      */
     Handler mHandler = new Handler() {
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 200:

@@ -1,6 +1,7 @@
 package com.prirotra.utils.Http;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -60,7 +61,7 @@ public class HttpUtil {
         }).start();
     }
 
-    static byte[] readAll(InputStream in) throws java.io.IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         int n;
