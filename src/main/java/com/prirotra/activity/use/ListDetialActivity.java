@@ -139,7 +139,7 @@ public class ListDetialActivity extends BaseActivity {
 				// edited, e.g. "1111" passes and "11110" does not. A qx shorter than three
 				// characters throws here.
 				if(list_UI.get(position).getQx().substring(3).equals("1")){
-					String value = compare_get(list_UI.get(position).getCol());
+					String value = getColumnValue(list_UI.get(position).getCol());
 					// An edit value of "0" picks the editor from the field type. Any other value
 					// picks it from its first two characters, so that value must have at least two
 					// characters.
@@ -430,7 +430,7 @@ public class ListDetialActivity extends BaseActivity {
 		// Each save column takes its current value from the first record, or "" when it is null or
 		// is not c1 to c36.
 		for (int i = 0; i < list.size(); i++) {
-			map.put(list.get(i).getCol(), compare_get(list.get(i).getCol()));
+			map.put(list.get(i).getCol(), getColumnValue(list.get(i).getCol()));
 		}
 		// These keys are put after the column loop, so they override any column of the same name.
 		// In particular, c1 is always the record id, never an edited value.
@@ -482,8 +482,8 @@ public class ListDetialActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onError(int code, String errCode) {
-				Message msg = mHandler.obtainMessage(code, errCode);
+			public void onError(int code, String message) {
+				Message msg = mHandler.obtainMessage(code, message);
 				msg.sendToTarget();
 			}
 		});
@@ -495,25 +495,25 @@ public class ListDetialActivity extends BaseActivity {
 		if (data != null) {
 			switch (requestCode) {
 			case 1:
-				// compare writes to the row saved in pos by the last click, so pos must still
-				// point at the row that opened this editor.
-				compare(data.getExtras().getString("result"));
+				// setColumnValue writes to the row saved in pos by the last click, so pos must
+				// still point at the row that opened this editor.
+				setColumnValue(data.getExtras().getString("result"));
 				adapter = new ListDetialUiAdapter(list_UI, this, list_info);
 				listView.setAdapter(adapter);
 				LogUtils.getLogUtils().i(data.getExtras().getString("result") + "--------");
 				break;
 			case 2:
-				compare(data.getExtras().getString("result"));
+				setColumnValue(data.getExtras().getString("result"));
 				adapter.notifyDataSetChanged();
 				LogUtils.getLogUtils().i(data.getExtras().getString("result") + "---------");
 				break;
 			case 3:
-				compare(data.getExtras().getString("result"));
+				setColumnValue(data.getExtras().getString("result"));
 				adapter.notifyDataSetChanged();
 				LogUtils.getLogUtils().i(data.getExtras().getString("result") + "------");
 				break;
 			case 4:
-				compare(data.getExtras().getString("result"));
+				setColumnValue(data.getExtras().getString("result"));
 				adapter.notifyDataSetChanged();
 				LogUtils.getLogUtils().i(data.getExtras().getString("result") + "------");
 				break;
@@ -524,7 +524,7 @@ public class ListDetialActivity extends BaseActivity {
 	}
 
 	// 装备返回页面结果赋值
-	private void compare(String result) {
+	private void setColumnValue(String result) {
 			// The result goes into the first record only. Columns outside c1 to c36 are silently
 			// ignored.
 			String col = list_UI.get(pos).getCol();
@@ -605,7 +605,7 @@ public class ListDetialActivity extends BaseActivity {
 	}
 
 	// 点击事件获取的值
-	private String compare_get(String col) {
+	private String getColumnValue(String col) {
 		// Returns "" for a null value or for a column outside c1 to c36, so callers never get
 		// null. This still requires at least one loaded record, or get(0) throws.
 		String result = "";
