@@ -409,10 +409,10 @@ public class AddActivity extends BaseActivity {
 			}
 			
 			@Override
-			public void onError(int code, String errCode) {
+			public void onError(int code, String message) {
 				// Here the error code, not the request code, becomes msg.what, and obj is a
 				// String, so the handler's cast fails and the default branch shows the error text.
-				Message msg = mHandler.obtainMessage(code, errCode);
+				Message msg = mHandler.obtainMessage(code, message);
 				msg.sendToTarget();
 			}
 		});

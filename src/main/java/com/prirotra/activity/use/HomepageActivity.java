@@ -158,8 +158,8 @@ public class HomepageActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int code, String errCode) {
-                Message msg = mHandler.obtainMessage(code, errCode);
+            public void onError(int code, String message) {
+                Message msg = mHandler.obtainMessage(code, message);
                 msg.sendToTarget();
             }
         });
@@ -187,7 +187,7 @@ public class HomepageActivity extends BaseActivity {
                     break;
                 default:
                     // Any code other than 200 is taken as an error and msg.obj is shown as text; a
-                    // null errCode throws here.
+                    // null error message throws here.
                     ToastUtils.show(msg.obj.toString());
             }
         }

@@ -170,8 +170,8 @@ public class HomepageActivity2 extends BaseActivity {
             }
 
             @Override
-            public void onError(int code, String errCode) {
-                Message msg = mHandler.obtainMessage(code, errCode);
+            public void onError(int code, String message) {
+                Message msg = mHandler.obtainMessage(code, message);
                 msg.sendToTarget();
             }
         });
@@ -197,7 +197,7 @@ public class HomepageActivity2 extends BaseActivity {
                     break;
                 default:
                     // Any code other than 200 is taken as an error and msg.obj is shown as text; a
-                    // null errCode throws here.
+                    // null error message throws here.
                     ToastUtils.show(msg.obj.toString());
             }
         }

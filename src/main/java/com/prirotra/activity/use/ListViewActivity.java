@@ -438,10 +438,10 @@ public class ListViewActivity extends BaseActivity implements HorizontalAdapter.
             }
 
             @Override
-            public void onError(int code, String errCode) {
+            public void onError(int code, String message) {
                 // Here code is the listener's own parameter, which hides the request code, so the
                 // message is routed by this value and carries the error string as its obj.
-                Message msg = mHandler.obtainMessage(code, errCode);
+                Message msg = mHandler.obtainMessage(code, message);
                 msg.sendToTarget();
             }
         });

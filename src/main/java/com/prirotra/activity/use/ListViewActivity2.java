@@ -470,10 +470,10 @@ public class ListViewActivity2 extends BaseActivity implements HorizontalAdapter
             }
 
             @Override
-            public void onError(int code, String errCode) {
+            public void onError(int code, String message) {
                 // `code` here is the HTTP error code from the listener, not the request tag, so
                 // the handler falls through to its default case unless the two values collide.
-                Message msg = mHandler.obtainMessage(code, errCode);
+                Message msg = mHandler.obtainMessage(code, message);
                 msg.sendToTarget();
             }
         });

@@ -99,8 +99,8 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int code, String errCode) {
-                Message msg = mHandler.obtainMessage(code, errCode);
+            public void onError(int code, String message) {
+                Message msg = mHandler.obtainMessage(code, message);
                 msg.sendToTarget();
             }
         });
@@ -197,8 +197,8 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int code, String errCode) {
-                Message msg = mHandler.obtainMessage(code, errCode);
+            public void onError(int code, String message) {
+                Message msg = mHandler.obtainMessage(code, message);
                 msg.sendToTarget();
             }
         });

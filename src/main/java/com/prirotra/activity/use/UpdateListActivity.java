@@ -153,10 +153,10 @@ public class UpdateListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(int code, String errCode) {
+                    public void onError(int code, String message) {
                         // The error code becomes msg.what and the message text becomes msg.obj,
                         // which the default branch shows as a toast.
-                        Message msg = mHandler.obtainMessage(code,errCode);
+                        Message msg = mHandler.obtainMessage(code,message);
                         msg.sendToTarget();
                     }
                 }
